@@ -29,11 +29,11 @@ class LightPanel extends JPanel implements MouseListener{
       //set background color of inner panel
       setBackground(LightsOutView.BACKGROUND_COLOR);
       //setup a 5x5 grid of squares
-      setLayout(new GridLayout(5, 5));
+      setLayout(new GridLayout(LightsOutView.BOARD_SIZE, LightsOutView.BOARD_SIZE));
       // This 5x5 grid must match the model's size, because refresh reads each square's row and
       // column from the model.
-      for (int i = 0; i < 5; i++) {
-         for (int j = 0; j < 5; j++) {
+      for (int i = 0; i < LightsOutView.BOARD_SIZE; i++) {
+         for (int j = 0; j < LightsOutView.BOARD_SIZE; j++) {
             Square s = new Square(i, j);
             //Square subclasses JPanel
             s.addMouseListener(this);

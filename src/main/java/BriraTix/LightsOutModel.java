@@ -23,7 +23,7 @@ public class LightsOutModel{
       resetMoveCount();
       for(int i=0; i<size; i++){
          for(int j=0; j<size; j++){
-            board[i][j] = 0;
+            board[i][j] = OFF;
          }
       }
    }

@@ -45,7 +45,7 @@ public class LightsOutView extends JFrame implements ActionListener {
       setContentPane(root);
 
       // setup inner panel
-      brains = new LightsOutModel(5);
+      brains = new LightsOutModel(BOARD_SIZE);
       // DIFF is still 0 here, so the first board is all off. Only New Game sets the difficulty.
       brains.newGame();
       // this panel also handles mouse click events
@@ -59,14 +59,14 @@ public class LightsOutView extends JFrame implements ActionListener {
       // setup JLabel
       moveCountPanel.setBackground(BACKGROUND_COLOR);
       countText = new JLabel("Number of Moves Made: 0");
-      countText.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 14));
+      countText.setFont(new Font(Font.SANS_SERIF, Font.BOLD, FONT_SIZE));
       countText.setForeground(Color.BLACK);
       moveCountPanel.setBorder(new EmptyBorder(0, BORDER, 0, BORDER));
       moveCountPanel.add(countText);
 
       // reset button
       JButton newGame = new JButton("New Game");
-      newGame.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 14));
+      newGame.setFont(new Font(Font.SANS_SERIF, Font.BOLD, FONT_SIZE));
       newGame.setForeground(Color.BLACK);
       newGame.setBackground(BACKGROUND_COLOR);
       // create a new game
@@ -75,7 +75,7 @@ public class LightsOutView extends JFrame implements ActionListener {
 
       // manual Setup
       enterManSetup = new JButton("Enter Manual Setup");
-      enterManSetup.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 14));
+      enterManSetup.setFont(new Font(Font.SANS_SERIF, Font.BOLD, FONT_SIZE));
       enterManSetup.setForeground(Color.BLACK);
       enterManSetup.setBackground(BACKGROUND_COLOR);
       // allow manual setup
