@@ -24,7 +24,7 @@ class LightPanel extends JPanel implements MouseListener{
       this.manSet = manSet;
       this.brains = brains;
       this.display = display;
-      // Until setDiff is called the model's DIFF is 0, so this game starts with every light off.
+      // Until setDiff is called the model's diff is 0, so this game starts with every light off.
       brains.newGame();
       //set background color of inner panel
       setBackground(LightsOutView.BACKGROUND_COLOR);

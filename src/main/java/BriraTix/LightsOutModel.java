@@ -11,7 +11,7 @@ public class LightsOutModel{
    private static final int ON = 1;
    private static final int OFF = 0;
    private int moveCount;
-   private int DIFF;
+   private int diff;
    
    public LightsOutModel(int sizeBoard) {
       size = sizeBoard;
@@ -48,8 +48,8 @@ public class LightsOutModel{
             board[i][j] = OFF;
       Random rand = new Random();
       // The board is built only from legal presses on an all-off grid, so it can always be solved.
-      // A cell picked twice cancels itself, so DIFF 6 gives at most six effective presses.
-      for(int move = 0; move < DIFF; move++){
+      // A cell picked twice cancels itself, so diff 6 gives at most six effective presses.
+      for(int move = 0; move < diff; move++){
          int row = rand.nextInt(size);
          int col = rand.nextInt(size);
          toggleLights(row,col);
@@ -64,11 +64,11 @@ public class LightsOutModel{
       if (diff < 1)
          throw new IllegalArgumentException();
       else
-      DIFF = diff;
+      this.diff = diff;
    }
    
    public int getDiff(){
-      return DIFF;
+      return diff;
    }
  
    public void toggle(int i, int j) {

@@ -46,7 +46,7 @@ public class LightsOutView extends JFrame implements ActionListener {
 
       // setup inner panel
       brains = new LightsOutModel(BOARD_SIZE);
-      // DIFF is still 0 here, so the first board is all off. Only New Game sets the difficulty.
+      // diff is still 0 here, so the first board is all off. Only New Game sets the difficulty.
       brains.newGame();
       // this panel also handles mouse click events
       board = new LightPanel(brains, this, false);
